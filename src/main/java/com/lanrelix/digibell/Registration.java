@@ -1,7 +1,6 @@
 package com.lanrelix.digibell;
 
-import a.b.k.m;
-import a.b.k.w;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -15,13 +14,17 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.SignupResultPOJO;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import h.d0;
-import h.d_2;
+import org.apache.commons.validator.routines.EmailValidator;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,7 +34,7 @@ import java.util.Date;
  * Sign-up screen. It checks the form field by field, sends the details, and opens Login when the
  * server reports status 1.
  */
-public class Registration extends m implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener {
+public class Registration extends AppCompatActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityListener {
 
     public ApiService apiService;
     public CoordinatorLayout coordinatorLayout;
@@ -55,7 +58,7 @@ public class Registration extends m implements View.OnClickListener, Connectivit
         // Warns at once if the device is offline. Nothing is shown when it is connected.
         showConnectivityMessage(ConnectivityReceiver.isConnected());
 
-        apiService = w.a().a(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         coordinatorLayout = findViewById(R.id.coordinator_layout);
         backButton = findViewById(R.id.back);
@@ -85,7 +88,7 @@ public class Registration extends m implements View.OnClickListener, Connectivit
                 Snackbar.make(coordinatorLayout, "Name should not be empty!", Snackbar.LENGTH_LONG).show();
             } else if (emailInput.getText().toString().equals("")) {
                 Snackbar.make(coordinatorLayout, "Email should not be empty!", Snackbar.LENGTH_LONG).show();
-            } else if (!g.a.a.a.a.b_2.g_4.a(emailInput.getText().toString())) {
+            } else if (!EmailValidator.getInstance().isValid(emailInput.getText().toString())) {
                 Snackbar.make(coordinatorLayout, "Email address not valid!", Snackbar.LENGTH_LONG).show();
             } else if (contactInput.getText().toString().equals("")) {
                 Snackbar.make(coordinatorLayout, "Contact no. not be empty!", Snackbar.LENGTH_LONG).show();
@@ -155,14 +158,14 @@ public class Registration extends m implements View.OnClickListener, Connectivit
         body.setUserType("client");
         body.setSubscriptionStartDate(toDate);
 
-        h.b_2<SignupResultPOJO> call = apiService.signup(body);
-        call.a(new d_2<SignupResultPOJO>() {
+        Call<SignupResultPOJO> call = apiService.signup(body);
+        call.enqueue(new Callback<SignupResultPOJO>() {
             @Override
-            public void a(h.b_2<SignupResultPOJO> call, d0<SignupResultPOJO> response) {
+            public void onResponse(Call<SignupResultPOJO> call, Response<SignupResultPOJO> response) {
                 progressDialog.dismiss();
-                if (response.a()) {
-                    // response.b is read only after response.a() has returned true.
-                    SignupResultPOJO signupResultPOJO = response.b;
+                if (response.isSuccessful()) {
+                    // response.body() is read only after response.isSuccessful() has returned true.
+                    SignupResultPOJO signupResultPOJO = response.body();
                     // Status 1 opens Login and finishes this screen, so Back does not return to
                     // the form. Any other status keeps the form filled in and shows the server's
                     // message.
@@ -170,10 +173,10 @@ public class Registration extends m implements View.OnClickListener, Connectivit
                         Intent loginIntent = new Intent(getApplicationContext(), Login.class);
                         startActivity(loginIntent);
                         // The application context lets the toast stay on screen after finish().
-                        Toast.makeText(getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        Toast.makeText(getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Error
@@ -182,7 +185,7 @@ public class Registration extends m implements View.OnClickListener, Connectivit
             }
 
             @Override
-            public void a(h.b_2<SignupResultPOJO> call, Throwable t) {
+            public void onFailure(Call<SignupResultPOJO> call, Throwable t) {
                 // On failure the dialog is closed and the error text is shown and logged. The form
                 // keeps what was entered.
                 progressDialog.dismiss();

@@ -1,6 +1,6 @@
 package com.lanrelix.digibell;
 
-import a.h.d.e_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -330,17 +330,17 @@ public class RingtonePlayingService extends Service {
         // Builds and posts the alarm notification
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel id here must stay identical to the one created above.
-        e_2 notification = new e_2(this, "digi_bell_alarm_channel");
-        notification.N.icon = R.drawable.ic_alarm_on_black_24dp;
-        notification.b(getString(R.string.app_name));
-        notification.a(intent.getStringExtra("title"));
-        notification.f = contentIntent;
-        notification.a(true);
-        notification.l = 1;
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "digi_bell_alarm_channel");
+        notification.setSmallIcon(R.drawable.ic_alarm_on_black_24dp);
+        notification.setContentTitle(getString(R.string.app_name));
+        notification.setContentText(intent.getStringExtra("title"));
+        notification.setContentIntent(contentIntent);
+        notification.setAutoCancel(true);
+        notification.setPriority(1);
         // Id 1 is also the startForeground id in onCreate, so this notification replaces the empty
         // foreground one instead of adding a second.
         int notify_id = 1;
-        manager.notify(notify_id, notification.a());
+        manager.notify(notify_id, notification.build());
 
         // If the system kills the service, it is not restarted, so an interrupted alarm is not
         // replayed.
@@ -363,11 +363,11 @@ public class RingtonePlayingService extends Service {
             NotificationChannel mChannel = new NotificationChannel("digi_bell_alarm_channel", channelName, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(mChannel);
-            e_2 notification = new e_2(this, "digi_bell_alarm_channel");
-            notification.b("");
-            notification.a("");
-            notification.a(true);
-            startForeground(1, notification.a());
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "digi_bell_alarm_channel");
+            notification.setContentTitle("");
+            notification.setContentText("");
+            notification.setAutoCancel(true);
+            startForeground(1, notification.build());
         }
         // Stops the service after 30 seconds
         new CountDownTimer(30000, 1000) {

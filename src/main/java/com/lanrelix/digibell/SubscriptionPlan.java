@@ -1,25 +1,25 @@
 package com.lanrelix.digibell;
 
-import a.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
 /**
- * Shows only its layout. The q() override below closes the screen.
+ * Shows only its layout. The onSupportNavigateUp() override below closes the screen.
  */
-public class SubscriptionPlan extends m {
+public class SubscriptionPlan extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription_plan);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     // Closes the screen and reports the event as handled
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -2,18 +2,18 @@ package com.lanrelix.digibell;
 
 import androidx.annotation.Keep;
 
-import b.d.b.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class SubscriptionPostBodyPOJO {
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     public int userId;
 
     /**
      * No format is enforced on this value; any string set here is kept as given.
      */
-    @c_2("current_date")
+    @SerializedName("current_date")
     public String currentDate;
 
     /**
