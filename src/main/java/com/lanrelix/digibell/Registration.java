@@ -29,6 +29,7 @@ import retrofit2.Response;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Sign-up screen. It checks the form field by field, sends the details, and opens Login when the
@@ -145,8 +146,8 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
         Date currentDate = Calendar.getInstance().getTime();
         // This is today's date by the device clock and default time zone, written as a four-digit
-        // year, month and day joined by dashes.
-        String toDate = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
+        // year, month and day joined by dashes, in plain digits whatever the device's locale.
+        String toDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentDate);
 
         SignupPostBodyPOJO body = new SignupPostBodyPOJO();
         body.setName(nameInput.getText().toString());

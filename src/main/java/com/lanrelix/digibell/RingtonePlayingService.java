@@ -37,6 +37,12 @@ public class RingtonePlayingService extends Service {
 
         ringtoneIndex = intent.getIntExtra("ringtone", 0);
 
+        // A start while an earlier clip still loops frees that player before the new one replaces
+        // it, so only one clip plays and onDestroy frees the one left.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+
         // Indexes 1 to 122 each select one raw clip. The numbering must match whatever the
         // starting intent sends, so inserting a clip in the middle would shift every later index
         // by one.
@@ -302,10 +308,13 @@ public class RingtonePlayingService extends Service {
             if (notificationManager != null) {
                 List<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
                 if (notificationChannels != null) {
-                    // Removes every channel this app owns, not only the alarm channel. Only
-                    // "digi_bell_alarm_channel" is created again below.
+                    // Removes every other channel this app owns. The alarm channel carries the
+                    // foreground notification from onCreate, and deleting it would throw a
+                    // SecurityException.
                     for (int i = 0; i < notificationChannels.size(); i++) {
-                        notificationManager.deleteNotificationChannel(notificationChannels.get(i).getId());
+                        if (!notificationChannels.get(i).getId().equals("digi_bell_alarm_channel")) {
+                            notificationManager.deleteNotificationChannel(notificationChannels.get(i).getId());
+                        }
                     }
                 }
 
@@ -357,7 +366,8 @@ public class RingtonePlayingService extends Service {
     public void onCreate() {
         super.onCreate();
         // On Android O and later, the service goes foreground with an empty placeholder under id
-        // 1. This channel has default importance, and onStartCommand deletes and rebuilds it.
+        // 1. This channel has default importance. onStartCommand keeps it, and creating it again
+        // there leaves that importance as it is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = getString(R.string.channel_name);
             NotificationChannel mChannel = new NotificationChannel("digi_bell_alarm_channel", channelName, NotificationManager.IMPORTANCE_DEFAULT);

@@ -51,4 +51,20 @@ public class RingtonePlayingServiceTest {
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
+
+    @Test
+    public void aSecondStartFreesTheClipStillLooping() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int clip : new int[] {R.raw.d_activity_period, R.raw.d_diary_for_home_work}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.lanrelix.digibell/" + clip),
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        ServiceController<RingtonePlayingService> controller = Robolectric.buildService(RingtonePlayingService.class,
+                new Intent(context, RingtonePlayingService.class).putExtra("ringtone", 1)).create().startCommand(0, 1);
+        MediaPlayer first = controller.get().mediaPlayer;
+        controller.withIntent(new Intent(context, RingtonePlayingService.class).putExtra("ringtone", 2)).startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(R.raw.d_diary_for_home_work, shadowOf(controller.get().mediaPlayer).getSourceResId());
+        assertTrue(controller.get().mediaPlayer.isPlaying());
+    }
 }
