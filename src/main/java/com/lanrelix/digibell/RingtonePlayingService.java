@@ -328,8 +328,7 @@ public class RingtonePlayingService extends Service {
                     mChannel.enableVibration(true);
                     // The pattern starts with an off time: wait 1000 ms, vibrate 500, wait 1000,
                     // vibrate 500, wait 1000, vibrate 500. That is 4.5 seconds in all.
-                    long[] v = {1000, 500, 1000, 500, 1000, 500};
-                    mChannel.setVibrationPattern(v);
+                    mChannel.setVibrationPattern(new long[]{1000, 500, 1000, 500, 1000, 500});
                     mChannel.setBypassDnd(true);
                     notificationManager.createNotificationChannel(mChannel);
                 }
@@ -345,11 +344,10 @@ public class RingtonePlayingService extends Service {
         notification.setContentText(intent.getStringExtra("title"));
         notification.setContentIntent(contentIntent);
         notification.setAutoCancel(true);
-        notification.setPriority(1);
+        notification.setPriority(NotificationCompat.PRIORITY_HIGH);
         // Id 1 is also the startForeground id in onCreate, so this notification replaces the empty
         // foreground one instead of adding a second.
-        int notify_id = 1;
-        manager.notify(notify_id, notification.build());
+        manager.notify(1, notification.build());
 
         // If the system kills the service, it is not restarted, so an interrupted alarm is not
         // replayed.
