@@ -147,7 +147,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         Date currentDate = Calendar.getInstance().getTime();
         // This is today's date by the device clock and default time zone, written as a four-digit
         // year, month and day joined by dashes, in plain digits whatever the device's locale.
-        String toDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentDate);
+        String subscriptionStartDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentDate);
 
         SignupPostBodyPOJO body = new SignupPostBodyPOJO();
         body.setName(nameInput.getText().toString());
@@ -157,7 +157,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         body.setPassword(passwordInput.getText().toString());
         // Every sign-up from this screen uses the fixed user type "client".
         body.setUserType("client");
-        body.setSubscriptionStartDate(toDate);
+        body.setSubscriptionStartDate(subscriptionStartDate);
 
         Call<SignupResultPOJO> call = apiService.signup(body);
         call.enqueue(new Callback<SignupResultPOJO>() {
