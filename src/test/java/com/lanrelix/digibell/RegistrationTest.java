@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.time.LocalDate;
 
 import signup.SignupServer;
@@ -70,10 +71,16 @@ public class RegistrationTest {
         form.confirmPasswordInput.setText("secret123");
     }
 
+    /**
+     * Reads the bar just shown, then lets it time out, so that the next one shows at once: Material's
+     * SnackbarManager holds a bar queued behind a showing one only weakly, and a GC may drop it.
+     */
     private static String snackbar(Registration form) {
         shadowOf(Looper.getMainLooper()).idle();
         View bar = form.coordinatorLayout.getChildAt(form.coordinatorLayout.getChildCount() - 1);
-        return ((TextView) bar.findViewById(id.snackbar_text)).getText().toString();
+        String text = ((TextView) bar.findViewById(id.snackbar_text)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return text;
     }
 
     /** Clicks Sign up and waits, bounded, until the answer's callback has closed the dialog. */
